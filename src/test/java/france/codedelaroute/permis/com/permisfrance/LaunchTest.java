@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +41,17 @@ public class LaunchTest {
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        for (int i = 0; i < 500 && !splash.isFinishing(); i++) {
+        return start(runUntilFinished(splash));
+    }
+
+    /** Runs the main looper while an activity's background work goes on, and gives what it opens last. */
+    static Intent runUntilFinished(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return start(shadowOf(splash).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void visibleTexts(View view, StringBuilder out) {
@@ -77,5 +86,35 @@ public class LaunchTest {
         preferences.edit().putInt("test3", 31).apply();
         assertEquals(MainActivity.class, launch().getClass());
         assertEquals(31, preferences.getInt("test3", 0));
+    }
+
+    @Test
+    public void homeOpensTheSeriesTheRandomExamAndTheStatistics() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.series).performClick();
+        assertTrue(start(shadowOf(home).getNextStartedActivity()) instanceof Serie);
+        home.findViewById(R.id.examen).performClick();
+        Intent exam = shadowOf(home).getNextStartedActivity();
+        assertFalse(exam.getExtras().containsKey("position"));
+        assertEquals(-1, ((Test_activty) start(exam)).Testnumber);
+        home.findViewById(R.id.statistiques).performClick();
+        assertTrue(start(shadowOf(home).getNextStartedActivity()) instanceof static_activity);
+    }
+
+    @Test
+    public void statisticsChartOneBarAStoredScoreAndClearMoreTest() throws Exception {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putBoolean("more_test", true).apply();
+        for (int i = 1; i <= 26; i++) {
+            preferences.edit().putInt("test" + i, i + 10).apply();
+        }
+        static_activity statistics = Robolectric.buildActivity(static_activity.class).setup().get();
+        BarDataSet bars = ((BarChart) statistics.findViewById(R.id.chart)).getData().getDataSet();
+        assertEquals(26, bars.getEntryCount());
+        for (int i = 1; i <= 26; i++) {
+            assertEquals(i, bars.getEntryForIndex(i - 1).getX(), 0f);
+            assertEquals(i + 10, bars.getEntryForIndex(i - 1).getY(), 0f);
+        }
+        assertFalse(preferences.getBoolean("more_test", true));
     }
 }

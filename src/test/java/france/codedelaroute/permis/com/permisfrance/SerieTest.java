@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,17 +47,57 @@ public class SerieTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    static Serie open(boolean ratingtest, int test1, int test2) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putBoolean("ratingtest", ratingtest).putInt("test1", test1).putInt("test2", test2).apply();
+        return Robolectric.buildActivity(Serie.class).setup().get();
+    }
+
     @Test
-    public void listsTheTwentySixSeriesWithTheirScores() {
-        Serie serie = Robolectric.buildActivity(Serie.class).setup().get();
+    public void listsTheTwentySixSeriesWithTheirColouredScores() {
+        Serie serie = open(false, 35, 34);
         RecyclerView list = serie.findViewById(R.id.Rlistecard);
         assertEquals(26, list.getAdapter().getItemCount());
         for (int i = 0; i < 26; i++) {
             View card = card(list, i);
             assertEquals("Série " + (i + 1), ((TextView) card.findViewById(R.id.textcard)).getText().toString());
             TextView score = card.findViewById(R.id.resultatextnumber);
-            assertEquals("0/40", score.getText().toString());
-            assertEquals(Color.WHITE, score.getCurrentTextColor());
+            assertEquals(i == 0 ? "35/40" : i == 1 ? "34/40" : "0/40", score.getText().toString());
+            int colour = i == 0 ? R.color.testregre : i == 1 ? R.color.testrered : android.R.color.white;
+            assertEquals(serie.getColor(colour), score.getCurrentTextColor());
         }
+    }
+
+    @Test
+    public void theFirstTenSeriesOpenTheirQuizWhileLocked() {
+        Serie serie = open(false, 0, 0);
+        tap(serie.findViewById(R.id.Rlistecard), 9);
+        Intent quiz = shadowOf(serie).getNextStartedActivity();
+        assertEquals(Test_activty.class.getName(), quiz.getComponent().getClassName());
+        assertEquals(10, quiz.getExtras().getInt("position"));
+    }
+
+    @Test
+    public void aLockedSeriesAsksForARatingThatUnlocksIt() {
+        Serie serie = open(false, 0, 0);
+        RecyclerView list = serie.findViewById(R.id.Rlistecard);
+        tap(list, 10);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNull(shadowOf(serie).getNextStartedActivity());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(serie).getBoolean("ratingtest", true));
+        assertNull(shadowOf(serie).getNextStartedActivity());
+
+        tap(list, 25);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(serie).getBoolean("ratingtest", false));
+        Intent store = shadowOf(serie).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + serie.getPackageName(), store.getDataString());
+
+        tap(list, 10);
+        assertEquals(11, shadowOf(serie).getNextStartedActivity().getExtras().getInt("position"));
     }
 }
