@@ -79,11 +79,11 @@ public class BarChart extends View {
         float left = getPaddingLeft(), bottom = getHeight() - getPaddingBottom();
         float slot = (getWidth() - left - getPaddingRight()) / (set.getEntryForIndex(set.getEntryCount() - 1).getX() + 1);
         float scale = (bottom - getPaddingTop()) / axisLeft.getAxisMaximum();
+        float half = data.getBarWidth() * slot / 2;
         paint.setColor(set.getColor());
         for (int i = 0; i < set.getEntryCount(); i++) {
             BarEntry entry = set.getEntryForIndex(i);
             float centre = left + entry.getX() * slot;
-            float half = data.getBarWidth() * slot / 2;
             canvas.drawRect(centre - half, bottom - entry.getY() * scale, centre + half, bottom, paint);
         }
     }
