@@ -13,8 +13,12 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-/** Draws each entry as a filled bar in its data set's colour, scaled to the left axis maximum. */
+/**
+ * Draws each entry as a filled bar in its data set's colour, scaled to the left axis maximum, and
+ * under it the x axis formatter's label of each whole x from the axis minimum to the last bar.
+ */
 public class BarChart extends View {
     private final Description description = new Description();
     private final XAxis xAxis = new XAxis();
@@ -77,7 +81,8 @@ public class BarChart extends View {
         }
         BarDataSet set = data.getDataSet();
         float left = getPaddingLeft(), bottom = getHeight() - getPaddingBottom();
-        float slot = (getWidth() - left - getPaddingRight()) / (set.getEntryForIndex(set.getEntryCount() - 1).getX() + 1);
+        float lastX = set.getEntryForIndex(set.getEntryCount() - 1).getX();
+        float slot = (getWidth() - left - getPaddingRight()) / (lastX + 1);
         float scale = (bottom - getPaddingTop()) / axisLeft.getAxisMaximum();
         float half = data.getBarWidth() * slot / 2;
         paint.setColor(set.getColor());
@@ -85,6 +90,10 @@ public class BarChart extends View {
             BarEntry entry = set.getEntryForIndex(i);
             float centre = left + entry.getX() * slot;
             canvas.drawRect(centre - half, bottom - entry.getY() * scale, centre + half, bottom, paint);
+        }
+        IAxisValueFormatter labels = xAxis.getValueFormatter();
+        for (int x = (int) Math.ceil(xAxis.getAxisMinimum()); labels != null && x <= lastX; x++) {
+            canvas.drawText(labels.getFormattedValue(x, xAxis), left + x * slot, bottom, paint);
         }
     }
 }

@@ -5,6 +5,8 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public class AxisBase {
     private float axisMaximum = 1f;
+    private float axisMinimum;
+    private IAxisValueFormatter valueFormatter;
 
     public float getAxisMaximum() {
         return axisMaximum;
@@ -14,7 +16,12 @@ public class AxisBase {
         axisMaximum = max;
     }
 
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
     public void setAxisMinimum(float min) {
+        axisMinimum = min;
     }
 
     public void setEnabled(boolean enabled) {
@@ -35,6 +42,11 @@ public class AxisBase {
     public void setGranularity(float granularity) {
     }
 
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
     public void setValueFormatter(IAxisValueFormatter formatter) {
+        valueFormatter = formatter;
     }
 }

@@ -55,6 +55,8 @@ public class static_activity extends AppCompatActivity {
             entries.add(new BarEntry( i, result));
             days[i-1]="S"+(i-1);
         }
+        // Labels run from the axis minimum 0 to the last bar at x = 26, so days[26] is filled too.
+        days[26]="S26";
         BarDataSet set = new BarDataSet(entries, "Résultat de chaque serie ");
                set.setColor(getResources().getColor(R.color.Titleble));
         BarData data = new BarData(set);

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarDataSet;
 
 import org.junit.Test;
@@ -109,11 +110,17 @@ public class LaunchTest {
             preferences.edit().putInt("test" + i, i + 10).apply();
         }
         static_activity statistics = Robolectric.buildActivity(static_activity.class).setup().get();
-        BarDataSet bars = ((BarChart) statistics.findViewById(R.id.chart)).getData().getDataSet();
+        BarChart chart = statistics.findViewById(R.id.chart);
+        BarDataSet bars = chart.getData().getDataSet();
         assertEquals(26, bars.getEntryCount());
         for (int i = 1; i <= 26; i++) {
             assertEquals(i, bars.getEntryForIndex(i - 1).getX(), 0f);
             assertEquals(i + 10, bars.getEntryForIndex(i - 1).getY(), 0f);
+        }
+        // Each whole x from the axis minimum 0 to the last bar is labelled, S26 under series 26.
+        XAxis axis = chart.getXAxis();
+        for (int x = 0; x <= 26; x++) {
+            assertEquals("S" + x, axis.getValueFormatter().getFormattedValue(x, axis));
         }
         assertFalse(preferences.getBoolean("more_test", true));
     }
