@@ -128,7 +128,7 @@ public class Serie extends AppCompatActivity {
             }
         }));
         // android.transition exists from API 21, so older devices open with the default animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Explode explode = new Explode();
             getWindow().setEnterTransition(explode);
         }
@@ -167,7 +167,7 @@ public class Serie extends AppCompatActivity {
     }
 
     private boolean haveNetworkConnection() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo[] arrayOfNetworkInfo = cm.getAllNetworkInfo();
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;

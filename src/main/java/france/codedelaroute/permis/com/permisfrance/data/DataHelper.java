@@ -36,7 +36,7 @@ public class DataHelper extends SQLiteOpenHelper {
         // From API 17, DB_PATH is the full file path. Before that it is the folder, and each use
         // appends DB_NAME. checkDataBase, copyDataBase and openDataBase all branch the same way
         // and must stay in step.
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             DB_PATH =  (context.getDatabasePath(DB_NAME)).getAbsolutePath();
             System.out.println("======+"+ DB_PATH);
         }else {
@@ -60,7 +60,7 @@ public class DataHelper extends SQLiteOpenHelper {
 
     private boolean checkDataBase() {
         File dbFile = null;
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             dbFile = new File(DB_PATH);
         else
             dbFile = new File(DB_PATH + DB_NAME);
@@ -74,7 +74,7 @@ public class DataHelper extends SQLiteOpenHelper {
         InputStream myInput = context.getAssets().open(DB_NAME);
         // Path to the just created empty db
         String outFileName = null;
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             outFileName = DB_PATH;
         else
             outFileName = DB_PATH + DB_NAME;
@@ -94,7 +94,7 @@ public class DataHelper extends SQLiteOpenHelper {
     }
     public boolean openDataBase() throws SQLException  {
         String mPath = null;
-        if(Build.VERSION.SDK_INT >= 17)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             mPath  = DB_PATH;
         else
             mPath = DB_PATH + DB_NAME;
