@@ -53,13 +53,13 @@ public class Resulta_Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        this.isVisible = false;
+        isVisible = false;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        this.isVisible = true;
+        isVisible = true;
     }
 
     @Override
@@ -76,15 +76,15 @@ public class Resulta_Activity extends AppCompatActivity {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
                     AdapterStatus status = statusMap.get(adapterClass);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), Integer.valueOf(status.getLatency())));
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.getLatency()));
                 }
                 // The banner is looked up and loaded only after the ads SDK reports that it has
                 // initialised, and the first interstitial is requested from here too.
-                Resulta_Activity.this.mAdView = (AdView) Resulta_Activity.this.findViewById(R.id.adView);
-                Resulta_Activity.this.createinterstitial();
+                mAdView = findViewById(R.id.adView);
+                createinterstitial();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                Resulta_Activity.this.mAdView.loadAd(adRequest);
-                Resulta_Activity.this.mAdView.setAdListener(new AdListener() {
+                mAdView.loadAd(adRequest);
+                mAdView.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -99,42 +99,39 @@ public class Resulta_Activity extends AppCompatActivity {
                 });
             }
         });
-        this.resulta = (TextView) findViewById(R.id.reultamuber);
+        resulta = findViewById(R.id.reultamuber);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // Grid click positions are used as indexes into this list, which is also the list given to
         // the grid adapter.
-        this.arrayQuestion = bundle.getParcelableArrayList("arraylist");
-        this.resultatest = bundle.getInt("resulta");
-        TextView textView = this.resulta;
+        arrayQuestion = bundle.getParcelableArrayList("arraylist");
+        resultatest = bundle.getInt("resulta");
         // The denominator is always 40, whatever the size of the question list.
-        textView.setText(this.resultatest + "/40");
-        this.gridView = (GridView) findViewById(R.id.gridview);
-        resultaBaseAspter resultaBaseAspter = new resultaBaseAspter(this, this.arrayQuestion);
-        this.gridView.setAdapter(resultaBaseAspter);
-        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        resulta.setText(resultatest + "/40");
+        gridView = findViewById(R.id.gridview);
+        gridView.setAdapter(new resultaBaseAspter(this, arrayQuestion));
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Resulta_Activity.this.adstimeshown++;
+                adstimeshown++;
                 // Shome is kept in a field because the ad callbacks start it later, after the
                 // interstitial closes or fails to show.
-                Resulta_Activity.this.Shome = new Intent(Resulta_Activity.this, correction.class);
+                Shome = new Intent(Resulta_Activity.this, correction.class);
                 Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("resulta", Resulta_Activity.this.arrayQuestion.get(i));
-                Resulta_Activity.this.Shome.putExtras(bundle2);
+                bundle2.putParcelable("resulta", arrayQuestion.get(i));
+                Shome.putExtras(bundle2);
                 // The interstitial is shown on the fourth click; it opens the correction once dismissed
-                if (Resulta_Activity.this.mInterstitialAd == null || Resulta_Activity.this.adstimeshown != 4) {
+                if (mInterstitialAd == null || adstimeshown != 4) {
                     // With no ad loaded on the fourth tap, the counter drops back to 3. The next
                     // tap then tries again, instead of running past 4 and never matching.
-                    if (Resulta_Activity.this.adstimeshown == 4) {
-                        Resulta_Activity.this.adstimeshown--;
+                    if (adstimeshown == 4) {
+                        adstimeshown--;
                     }
-                    Resulta_Activity resulta_Activity = Resulta_Activity.this;
-                    resulta_Activity.startActivity(resulta_Activity.Shome);
+                    startActivity(Shome);
                     return;
                 }
                 // There is no startActivity here; the full-screen callbacks open the correction.
-                Resulta_Activity.this.mInterstitialAd.show(Resulta_Activity.this);
+                mInterstitialAd.show(Resulta_Activity.this);
             }
         });
     }
@@ -155,22 +152,20 @@ public class Resulta_Activity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.Resulta_inter), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                Resulta_Activity.this.mInterstitialAd = interstitialAd;
-                Resulta_Activity.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                mInterstitialAd = interstitialAd;
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        Resulta_Activity.this.mInterstitialAd = null;
-                        Resulta_Activity.this.adstimeshown = 0;
-                        Resulta_Activity resulta_Activity = Resulta_Activity.this;
-                        resulta_Activity.startActivity(resulta_Activity.Shome);
+                        mInterstitialAd = null;
+                        adstimeshown = 0;
+                        startActivity(Shome);
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        Resulta_Activity.this.mInterstitialAd = null;
-                        Resulta_Activity.this.adstimeshown = 0;
-                        Resulta_Activity resulta_Activity = Resulta_Activity.this;
-                        resulta_Activity.startActivity(resulta_Activity.Shome);
+                        mInterstitialAd = null;
+                        adstimeshown = 0;
+                        startActivity(Shome);
                     }
 
                     @Override
@@ -183,7 +178,7 @@ public class Resulta_Activity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // With a null ad, the fourth tap falls through to opening the correction directly.
-                Resulta_Activity.this.mInterstitialAd = null;
+                mInterstitialAd = null;
             }
         });
     }

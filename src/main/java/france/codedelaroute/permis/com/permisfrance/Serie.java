@@ -63,45 +63,45 @@ public class Serie extends AppCompatActivity {
         super.onResume();
         // onResume also runs right after onCreate, so the list is cleared first. Without this,
         // each resume would append another 26 cards.
-        this.cards.clear();
+        cards.clear();
         SharedPreferences settings2 = PreferenceManager.getDefaultSharedPreferences(this);
-        this.rating = settings2.getBoolean("ratingtest", true);
+        rating = settings2.getBoolean("ratingtest", true);
         // Series are numbered 1 to 26, and each reads its score from the key "test" + number,
         // which is 0 when that series has never been taken.
         for (int i = 1; i <= 26; i++) {
             // nextInt(400) gives 0 to 399, so each card gets a random "image" name and the
             // pictures change on every resume.
             int number = new Random().nextInt(400);
-            this.cards.add(new Seriesinfo("Série " + i, "image" + number, PreferenceManager.getDefaultSharedPreferences(this).getInt("test" + i, 0)));
+            cards.add(new Seriesinfo("Série " + i, "image" + number, PreferenceManager.getDefaultSharedPreferences(this).getInt("test" + i, 0)));
         }
         // The list object given to the adapter in onCreate is refilled rather than reassigned, so
         // this notify displays the fresh scores.
-        this.Fcardrecycler.notifyDataSetChanged();
+        Fcardrecycler.notifyDataSetChanged();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_serie);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(this.toolbar);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        this.progressDialog = new SpotsDialog(this, R.style.Custom);
-        this.recyclerView = (RecyclerView) findViewById(R.id.Rlistecard);
-        this.activity = this;
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        progressDialog = new SpotsDialog(this, R.style.Custom);
+        recyclerView = findViewById(R.id.Rlistecard);
+        activity = this;
         // Defaults to true, so without a stored value every series opens.
-        this.rating = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("ratingtest", true);
+        rating = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("ratingtest", true);
         for (int i = 1; i <= 26; i++) {
             int number = new Random().nextInt(400);
-            this.cards.add(new Seriesinfo("Série " + i, "image" + number, PreferenceManager.getDefaultSharedPreferences(this).getInt("test" + i, 0)));
+            cards.add(new Seriesinfo("Série " + i, "image" + number, PreferenceManager.getDefaultSharedPreferences(this).getInt("test" + i, 0)));
         }
-        this.Fcardrecycler = new RecyclerCardViewAdapter(this.cards, this);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        this.recyclerView.setAdapter(this.Fcardrecycler);
-        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), this.recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        Fcardrecycler = new RecyclerCardViewAdapter(cards, this);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        recyclerView.setAdapter(Fcardrecycler);
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onLongItemClick(View view, int position) {
             }
@@ -110,21 +110,21 @@ public class Serie extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 Log.e("postion", "" + position);
                 // The first ten series are always open; the rest depend on the "ratingtest" preference
-                if ((position >= 10 && PreferenceManager.getDefaultSharedPreferences(Serie.this.activity).getBoolean("ratingtest", true)) || position < 10) {
-                    Serie.this.reworeded = false;
+                if ((position >= 10 && PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("ratingtest", true)) || position < 10) {
+                    reworeded = false;
                     Intent int_home = new Intent(Serie.this, Test_activty.class);
                     Bundle bundle = new Bundle();
                     // Adapter positions start at 0 while series numbers start at 1, which matches
                     // the "test" + i keys read when the list is built.
                     bundle.putInt("position", position + 1);
                     int_home.putExtras(bundle);
-                    Serie.this.startActivity(int_home);
+                    startActivity(int_home);
                     return;
                 }
                 // Reached only for position 10 or later while "ratingtest" is false.
                 ViewDialog alert = new ViewDialog();
-                alert.showDialog(Serie.this.activity, Serie.this.getResources().getString(R.string.title_dialog), Serie.this.getPackageName());
-                Log.e("ppppppppppppp", "" + Serie.this.rating);
+                alert.showDialog(activity, getResources().getString(R.string.title_dialog), getPackageName());
+                Log.e("ppppppppppppp", "" + rating);
             }
         }));
         // android.transition exists from API 21, so older devices open with the default animation.
@@ -138,14 +138,14 @@ public class Serie extends AppCompatActivity {
                 Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
                     AdapterStatus status = statusMap.get(adapterClass);
-                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), Integer.valueOf(status.getLatency())));
+                    Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.getLatency()));
                 }
                 // As on the results screen, the banner loads only once the ads SDK has finished
                 // initialising.
-                Serie.this.mAdView = (AdView) Serie.this.findViewById(R.id.adView);
+                mAdView = findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                Serie.this.mAdView.loadAd(adRequest);
-                Serie.this.mAdView.setAdListener(new AdListener() {
+                mAdView.loadAd(adRequest);
+                mAdView.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -171,10 +171,7 @@ public class Serie extends AppCompatActivity {
         NetworkInfo[] arrayOfNetworkInfo = cm.getAllNetworkInfo();
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
-        NetworkInfo[] arrayOfNetworkInfo2 = arrayOfNetworkInfo;
-        int length = arrayOfNetworkInfo2.length;
-        for (int i = 0; i < length; i++) {
-            NetworkInfo netInfo = arrayOfNetworkInfo2[i];
+        for (NetworkInfo netInfo : arrayOfNetworkInfo) {
             if (netInfo.getTypeName().equalsIgnoreCase("WIFI") && netInfo.isConnected()) {
                 haveConnectedWifi = true;
             }
