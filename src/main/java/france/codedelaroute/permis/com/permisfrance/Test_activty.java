@@ -91,24 +91,24 @@ public class Test_activty extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_test);
         progressDialog = new SpotsDialog(this, R.style.Custom);
-        Questionnumber = (TextView) findViewById(R.id.testnumber);
+        Questionnumber = findViewById(R.id.testnumber);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // -1 means no test number was passed, and the questions then come from
         // getAllQuestionAleatoire instead of getAllQuestionC.
         Testnumber = bundle.getInt("position", -1);
-        imagetest = (ImageView) findViewById(R.id.imagetest);
-        group1 = (LinearLayout) findViewById(R.id.group1);
-        group2 = (LinearLayout) findViewById(R.id.group2);
-        Button1 = (Button) findViewById(R.id.button1);
-        Button2 = (Button) findViewById(R.id.button2);
-        Button3 = (Button) findViewById(R.id.button3);
-        Button4 = (Button) findViewById(R.id.button4);
-        Button2g1 = (Button) findViewById(R.id.p2button3);
-        Button3g1 = (Button) findViewById(R.id.p2button4);
-        propostion1 = (TextView) findViewById(R.id.propostion);
-        propostion2 = (TextView) findViewById(R.id.propostion2);
-        valider = (Button) findViewById(R.id.valider);
+        imagetest = findViewById(R.id.imagetest);
+        group1 = findViewById(R.id.group1);
+        group2 = findViewById(R.id.group2);
+        Button1 = findViewById(R.id.button1);
+        Button2 = findViewById(R.id.button2);
+        Button3 = findViewById(R.id.button3);
+        Button4 = findViewById(R.id.button4);
+        Button2g1 = findViewById(R.id.p2button3);
+        Button3g1 = findViewById(R.id.p2button4);
+        propostion1 = findViewById(R.id.propostion);
+        propostion2 = findViewById(R.id.propostion2);
+        valider = findViewById(R.id.valider);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         mAdView = findViewById(R.id.adView);

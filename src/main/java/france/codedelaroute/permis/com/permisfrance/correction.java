@@ -105,17 +105,17 @@ public class correction extends AppCompatActivity {
         // id picks the question from the database, and its selection marks the user's answers.
         ArrayQuestioninfo=getIntent().getExtras().getParcelable("resulta");
         imagetest=findViewById(R.id.imagetest);
-        group1=(LinearLayout) findViewById(R.id.group1);
-        group2 = (LinearLayout) findViewById(R.id.group2);
-        Button1 = (Button) findViewById(R.id.button1);
-        Button2 = (Button) findViewById(R.id.button2);
-        Button3 = (Button) findViewById(R.id.button3);
-        Button4 = (Button) findViewById(R.id.button4);
-        Button2g1 = (Button) findViewById(R.id.p2button3);
-        Button3g1 = (Button) findViewById(R.id.p2button4);
+        group1=findViewById(R.id.group1);
+        group2 = findViewById(R.id.group2);
+        Button1 = findViewById(R.id.button1);
+        Button2 = findViewById(R.id.button2);
+        Button3 = findViewById(R.id.button3);
+        Button4 = findViewById(R.id.button4);
+        Button2g1 = findViewById(R.id.p2button3);
+        Button3g1 = findViewById(R.id.p2button4);
         propostion1 = findViewById(R.id.propostion);
-        propostion2 = (TextView) findViewById(R.id.propostion2);
-        valider = (TextView) findViewById(R.id.valider);
+        propostion2 = findViewById(R.id.propostion2);
+        valider = findViewById(R.id.valider);
         DataHelper handler = new DataHelper(this);
         handler.openDataBase();
         Arraytest = handler.getAllQuestion(ArrayQuestioninfo.getId());

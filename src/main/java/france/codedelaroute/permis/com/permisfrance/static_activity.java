@@ -36,7 +36,7 @@ public class static_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_static_activity);
-        BarChart barChart =(BarChart) findViewById(R.id.chart);
+        BarChart barChart =findViewById(R.id.chart);
         toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -86,9 +86,9 @@ public class RecyclerCardViewAdapter extends RecyclerView.Adapter<RecyclerCardVi
 
         public cardeSigneView(View itemView ) {
             super(itemView);
-            this.textcard = (TextView) itemView.findViewById(R.id.textcard);
-            this.textreuls = (TextView) itemView.findViewById(R.id.resultatextnumber);
-            this.Imagecard = (ImageView) itemView.findViewById(R.id.imagecard);
+            this.textcard = itemView.findViewById(R.id.textcard);
+            this.textreuls = itemView.findViewById(R.id.resultatextnumber);
+            this.Imagecard = itemView.findViewById(R.id.imagecard);
         }
         public void Cardefull(Seriesinfo link) {
             textcard.setText(link.getNameseries());

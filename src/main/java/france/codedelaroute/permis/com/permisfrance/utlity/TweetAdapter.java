@@ -40,14 +40,14 @@ public class TweetAdapter extends ArrayAdapter<appinfo> {
         if (viewHolder == null) {
             viewHolder = new TweetViewHolder();
 
-            viewHolder.pseudo = (TextView) tweetView.findViewById(R.id.pseudo);
+            viewHolder.pseudo = tweetView.findViewById(R.id.pseudo);
 
-            viewHolder.gratui = (TextView) tweetView.findViewById(R.id.grtuit);
+            viewHolder.gratui = tweetView.findViewById(R.id.grtuit);
             // Rating
-            viewHolder.text= (RatingBar) tweetView.findViewById(R.id.text);
+            viewHolder.text= tweetView.findViewById(R.id.text);
 
             // Avatar
-            viewHolder.avatar = (ImageView) tweetView.findViewById(R.id.avatar);
+            viewHolder.avatar = tweetView.findViewById(R.id.avatar);
 
             tweetView.setTag(viewHolder);
         }
@@ -55,7 +55,7 @@ public class TweetAdapter extends ArrayAdapter<appinfo> {
         viewHolder.pseudo.setText(tweet.getName());
         // Same fixed label on every row, whatever the item.
         viewHolder.gratui.setText("100% Gratuit");
-        viewHolder.text.setRating((float) tweet.rating);
+        viewHolder.text.setRating(tweet.rating);
         // idavatar is used directly as a drawable resource id.
         viewHolder.avatar.setImageResource(tweet.idavatar);
 

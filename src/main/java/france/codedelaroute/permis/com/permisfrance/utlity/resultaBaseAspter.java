@@ -47,7 +47,7 @@ public class resultaBaseAspter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.resultabutton, null);
         }
 
-        Button adressText = (Button) view.findViewById(R.id.testbutton);
+        Button adressText = view.findViewById(R.id.testbutton);
         adressText.setText((i + 1)+"");
 
 
