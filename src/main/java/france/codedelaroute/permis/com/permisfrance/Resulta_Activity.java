@@ -45,7 +45,7 @@ public class Resulta_Activity extends AppCompatActivity {
     AdView mAdView;
     TextView resulta;
     int resultatest;
-    Intent Shome;
+    Intent correctionIntent;
     int adstimeshown = 0;
     int compteur = 0;
     private InterstitialAd mInterstitialAd;
@@ -114,12 +114,12 @@ public class Resulta_Activity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 adstimeshown++;
-                // Shome is kept in a field because the ad callbacks start it later, after the
+                // The intent is kept in a field because the ad callbacks start it later, after the
                 // interstitial closes or fails to show.
-                Shome = new Intent(Resulta_Activity.this, correction.class);
+                correctionIntent = new Intent(Resulta_Activity.this, correction.class);
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("resulta", arrayQuestion.get(i));
-                Shome.putExtras(bundle2);
+                correctionIntent.putExtras(bundle2);
                 // The interstitial is shown on the fourth click; it opens the correction once dismissed
                 if (mInterstitialAd == null || adstimeshown != 4) {
                     // With no ad loaded on the fourth tap, the counter drops back to 3. The next
@@ -127,7 +127,7 @@ public class Resulta_Activity extends AppCompatActivity {
                     if (adstimeshown == 4) {
                         adstimeshown--;
                     }
-                    startActivity(Shome);
+                    startActivity(correctionIntent);
                     return;
                 }
                 // There is no startActivity here; the full-screen callbacks open the correction.
@@ -158,14 +158,14 @@ public class Resulta_Activity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
                         adstimeshown = 0;
-                        startActivity(Shome);
+                        startActivity(correctionIntent);
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         mInterstitialAd = null;
                         adstimeshown = 0;
-                        startActivity(Shome);
+                        startActivity(correctionIntent);
                     }
 
                     @Override

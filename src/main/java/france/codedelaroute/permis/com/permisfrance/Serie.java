@@ -64,8 +64,8 @@ public class Serie extends AppCompatActivity {
         // onResume also runs right after onCreate, so the list is cleared first. Without this,
         // each resume would append another 26 cards.
         cards.clear();
-        SharedPreferences settings2 = PreferenceManager.getDefaultSharedPreferences(this);
-        rating = settings2.getBoolean("ratingtest", true);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
+        rating = settings.getBoolean("ratingtest", true);
         // Series are numbered 1 to 26, and each reads its score from the key "test" + number,
         // which is 0 when that series has never been taken.
         for (int i = 1; i <= 26; i++) {

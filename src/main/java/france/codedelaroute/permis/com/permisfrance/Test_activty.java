@@ -72,14 +72,14 @@ public class Test_activty extends AppCompatActivity {
     int Questiontrue = 0;
     int Questionfalse = 0;
     private SpotsDialog progressDialog;
-    Intent Shome;
+    Intent resultIntent;
     int[] selected = {0, 0, 0, 0};
     ImageView imagetest;
     SharedPreferences sharedPreferences;
     AdView mAdView;
     AdRequest adRequest;
     AdRequest adRequest1;
-    private InterstitialAd insidInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     int Testnumber = -1;
 
     @Override
@@ -160,8 +160,8 @@ public class Test_activty extends AppCompatActivity {
                     // come before question 40.
                     if ((numeber + 1) % 10 == 0) {
                         if (numeber < 39) {
-                            if (insidInterstitialAd != null) {
-                                insidInterstitialAd.show(Test_activty.this);
+                            if (mInterstitialAd != null) {
+                                mInterstitialAd.show(Test_activty.this);
                             } else {
                                 if (isOnline()) {
                                     createinterstitialintest();
@@ -422,15 +422,15 @@ public class Test_activty extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             progressDialog.dismiss();
-            Shome = new Intent(Test_activty.this, Resulta_Activity.class);
+            resultIntent = new Intent(Test_activty.this, Resulta_Activity.class);
             Bundle bundle = new Bundle();
             // The score is stored under "test" plus the test number. A random test (number -1)
             // stores under "test-1", overwriting the previous random score.
             sharedPreferences.edit().putInt("test" + Testnumber, resulta).apply();
             bundle.putParcelableArrayList("arraylist", ArrayQuestioninfo);
             bundle.putInt("resulta", resulta);
-            Shome.putExtras(bundle);
-            startActivity(Shome);
+            resultIntent.putExtras(bundle);
+            startActivity(resultIntent);
             // finish removes this quiz from the back stack, so Back from the results does not
             // return to it.
             finish();
@@ -463,19 +463,19 @@ public class Test_activty extends AppCompatActivity {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The ad is kept until it is shown. Dismissal or failure clears it, and
                         // nothing reloads it until the next tenth-question check finds it null.
-                        insidInterstitialAd = interstitialAd;
-                        insidInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        mInterstitialAd = interstitialAd;
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
-                                insidInterstitialAd = null;
+                                mInterstitialAd = null;
                                 Log.d("TAG", "The ad was dismissed.");
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
-                                insidInterstitialAd = null;
+                                mInterstitialAd = null;
                             }
 
                             @Override

@@ -35,8 +35,8 @@ import java.util.Map;
  * answers with correct, and the explanation text is shown.
  */
 public class correction extends AppCompatActivity {
-    Test Arraytest;
-    Questioninfo ArrayQuestioninfo;
+    Test question;
+    Questioninfo questioninfo;
     LinearLayout group1,group2;
     Button Button1, Button2, Button3, Button4, Button2g1,Button3g1;
     TextView propostion1, propostion2, valider;
@@ -103,7 +103,7 @@ public class correction extends AppCompatActivity {
         });
         // The launching intent must carry a Questioninfo under "resulta", or this line throws. Its
         // id picks the question from the database, and its selection marks the user's answers.
-        ArrayQuestioninfo=getIntent().getExtras().getParcelable("resulta");
+        questioninfo=getIntent().getExtras().getParcelable("resulta");
         imagetest=findViewById(R.id.imagetest);
         group1=findViewById(R.id.group1);
         group2 = findViewById(R.id.group2);
@@ -118,8 +118,8 @@ public class correction extends AppCompatActivity {
         valider = findViewById(R.id.valider);
         DataHelper handler = new DataHelper(this);
         handler.openDataBase();
-        Arraytest = handler.getAllQuestion(ArrayQuestioninfo.getId());
-        drawtest(Arraytest, ArrayQuestioninfo);
+        question = handler.getAllQuestion(questioninfo.getId());
+        drawtest(question, questioninfo);
     }
 
 

@@ -51,7 +51,7 @@ public class splachscreen extends AppCompatActivity {
                 sharedPreferences.edit().putInt("test" + i, 0).apply();
             }
         }
-        new splachscreen.Loading().execute();
+        new Loading().execute();
     }
 
     public class Loading extends AsyncTask<Void, Void, Void> {

@@ -44,28 +44,28 @@ public class static_activity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
             List<BarEntry> entries = new ArrayList<BarEntry>();
-            String[] days = new String[28];
+            String[] labels = new String[28];
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Opening this screen always clears more_test.
         sharedPreferences.edit().putBoolean("more_test",false).apply();
         for (int i=1;i<=26;i++) {
             int result=sharedPreferences.getInt("test"+i, 0);
-            // Series i is drawn at x = i, and days[i-1] gets "S"+(i-1), so days[k] holds "S"+k.
-            // The bar for test5 at x = 5 is labelled days[5] = "S5".
+            // Series i is drawn at x = i, and labels[i-1] gets "S"+(i-1), so labels[k] holds "S"+k.
+            // The bar for test5 at x = 5 is labelled labels[5] = "S5".
             entries.add(new BarEntry( i, result));
-            days[i-1]="S"+(i-1);
+            labels[i-1]="S"+(i-1);
         }
-        // Labels run from the axis minimum 0 to the last bar at x = 26, so days[26] is filled too.
-        days[26]="S26";
+        // The axis runs from 0 to the last bar at x = 26, so labels[26] is filled too.
+        labels[26]="S26";
         BarDataSet set = new BarDataSet(entries, "Résultat de chaque serie ");
                set.setColor(getResources().getColor(R.color.Titleble));
         BarData data = new BarData(set);
             data.setBarWidth(0.6f); // set custom bar width
-            Description anl = barChart.getDescription();
-            anl.setText(" ");
-            anl.setTextSize(14f);
-            anl.setTextColor(getResources().getColor(R.color.Titleble));
-            barChart.setDescription(anl);
+            Description description = barChart.getDescription();
+            description.setText(" ");
+            description.setTextSize(14f);
+            description.setTextColor(getResources().getColor(R.color.Titleble));
+            barChart.setDescription(description);
             barChart.setData(data);
             barChart.setBorderColor(getResources().getColor(R.color.colorAccent));
              barChart.setDrawBorders(true);
@@ -91,9 +91,9 @@ public class static_activity extends AppCompatActivity {
         IAxisValueFormatter formatter = new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // The axis value is cast straight to an index into days. The granularity of 1 set
+                // The axis value is cast straight to an index into labels. The granularity of 1 set
                 // below keeps labels on whole numbers.
-                return days[(int) value];
+                return labels[(int) value];
             }
             public int getDecimalDigits() {  return 0; }
         };

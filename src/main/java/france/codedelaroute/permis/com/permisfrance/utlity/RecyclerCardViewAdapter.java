@@ -77,11 +77,11 @@ public class RecyclerCardViewAdapter extends RecyclerView.Adapter<RecyclerCardVi
         TextView textcard;
         TextView textreuls;
         ImageView Imagecard;
-        public cardeSigneView(View itemView, TextView tnamlink, ImageView imge,TextView textr) {
+        public cardeSigneView(View itemView, TextView textcard, ImageView imagecard,TextView textreuls) {
             super(itemView);
-            this.textcard = tnamlink;
-            this.Imagecard = imge;
-            this.textreuls = textr;
+            this.textcard = textcard;
+            this.Imagecard = imagecard;
+            this.textreuls = textreuls;
         }
 
         public cardeSigneView(View itemView ) {
@@ -90,13 +90,13 @@ public class RecyclerCardViewAdapter extends RecyclerView.Adapter<RecyclerCardVi
             this.textreuls = itemView.findViewById(R.id.resultatextnumber);
             this.Imagecard = itemView.findViewById(R.id.imagecard);
         }
-        public void Cardefull(Seriesinfo link) {
-            textcard.setText(link.getNameseries());
+        public void Cardefull(Seriesinfo seriesinfo) {
+            textcard.setText(seriesinfo.getNameseries());
             // Scores above 34 use testregre, exactly 0 is white, and anything else, including
             // negatives, uses testrered.
-            if (link.rating > 34){
+            if (seriesinfo.rating > 34){
                 textreuls.setTextColor(context.getResources().getColor(R.color.testregre));
-            }else  if (link.rating ==0){
+            }else  if (seriesinfo.rating ==0){
                textreuls.setTextColor(Color.WHITE);
             }
             else  {
@@ -104,10 +104,10 @@ public class RecyclerCardViewAdapter extends RecyclerView.Adapter<RecyclerCardVi
             }
             // The denominator is fixed at 40 whatever the series holds, e.g. rating 35 shows
             // "35/40".
-            textreuls.setText(link.rating+"/40");
+            textreuls.setText(seriesinfo.rating+"/40");
             try {
                 Glide.with(Imagecard.getContext())
-                        .load(Uri.parse("file:///android_asset/" + link.getImageseries() + ".jpg"))
+                        .load(Uri.parse("file:///android_asset/" + seriesinfo.getImageseries() + ".jpg"))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)//use cache or not
                         .into(Imagecard);
             }catch (Exception e){

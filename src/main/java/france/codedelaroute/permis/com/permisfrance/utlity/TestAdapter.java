@@ -12,15 +12,15 @@ import android.widget.TextView;
  */
 public class TestAdapter extends BaseAdapter {
     private final Context mContext;
-    private final Seriesinfo[] books;
-    public TestAdapter(Context context,Seriesinfo[] books) {
+    private final Seriesinfo[] series;
+    public TestAdapter(Context context,Seriesinfo[] series) {
         this.mContext = context;
-        this.books = books;
+        this.series = series;
     }
 
     @Override
     public int getCount() {
-        return books.length;
+        return series.length;
     }
 
     @Override

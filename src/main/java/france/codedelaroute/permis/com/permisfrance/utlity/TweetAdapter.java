@@ -44,7 +44,7 @@ public class TweetAdapter extends ArrayAdapter<appinfo> {
 
             viewHolder.gratui = tweetView.findViewById(R.id.grtuit);
             // Rating
-            viewHolder.text= tweetView.findViewById(R.id.text);
+            viewHolder.rating= tweetView.findViewById(R.id.text);
 
             // Avatar
             viewHolder.avatar = tweetView.findViewById(R.id.avatar);
@@ -55,7 +55,7 @@ public class TweetAdapter extends ArrayAdapter<appinfo> {
         viewHolder.pseudo.setText(tweet.getName());
         // Same fixed label on every row, whatever the item.
         viewHolder.gratui.setText("100% Gratuit");
-        viewHolder.text.setRating(tweet.rating);
+        viewHolder.rating.setRating(tweet.rating);
         // idavatar is used directly as a drawable resource id.
         viewHolder.avatar.setImageResource(tweet.idavatar);
 
@@ -65,7 +65,7 @@ public class TweetAdapter extends ArrayAdapter<appinfo> {
     private class TweetViewHolder{
         public TextView pseudo;
         public TextView gratui;
-        public RatingBar text;
+        public RatingBar rating;
         public ImageView avatar;
     }
 }

@@ -16,14 +16,14 @@ import java.util.ArrayList;
  */
 public class resultaBaseAspter extends BaseAdapter {
     private final Context mContext;
-    private final ArrayList<Questioninfo> books;
-    public resultaBaseAspter(Context context,ArrayList<Questioninfo> books) {
+    private final ArrayList<Questioninfo> questions;
+    public resultaBaseAspter(Context context,ArrayList<Questioninfo> questions) {
         this.mContext = context;
-        this.books = books;
+        this.questions = questions;
     }
     @Override
     public int getCount() {
-        return books.size();
+        return questions.size();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class resultaBaseAspter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        Questioninfo myListItem = books.get(i);
+        Questioninfo myListItem = questions.get(i);
 
         // Recycled views are reused. Text and background are always reset below, so no state
         // carries over.
@@ -47,15 +47,15 @@ public class resultaBaseAspter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.resultabutton, null);
         }
 
-        Button adressText = view.findViewById(R.id.testbutton);
-        adressText.setText((i + 1)+"");
+        Button numberButton = view.findViewById(R.id.testbutton);
+        numberButton.setText((i + 1)+"");
 
 
         // etat 0 selects faut. Any other value, not just 1, selects correct.
         if (myListItem.getEtat()==0) {
-            adressText.setBackground(mContext.getResources().getDrawable(R.drawable.faut));
+            numberButton.setBackground(mContext.getResources().getDrawable(R.drawable.faut));
         }else {
-            adressText.setBackground(mContext.getResources().getDrawable(R.drawable.correct));
+            numberButton.setBackground(mContext.getResources().getDrawable(R.drawable.correct));
         }
 
         return view;
